@@ -180,6 +180,7 @@ public interface Modules {
 
                 //build the tabbed GUI
                 addToPane(frame.getContentPane());
+                frame.addKeyListener(new keys()); // typed lines to tempIn
 
                 //display it
                 frame.setVisible(true);
@@ -197,6 +198,7 @@ public interface Modules {
                 JTabbedPane tabbedPane = new JTabbedPane();
                 tabbedPane.setSize(perferedwidth, perferedheight);
                 new tabPanel(tabbedPane);
+                tabbedPane.addKeyListener(new keys()); // typed lines to tempIn, once the tabs have the focus
                 pane.add(tabbedPane, BorderLayout.WEST);
             }
 
@@ -225,7 +227,10 @@ public interface Modules {
                         Arrays.fill(error, 8 >= i / 16 ? i : i + 7,
                             8 >= i / 16 ? i + 7 : i + 15, 0xFFFF00); //splits the error code into 2 parts
                     }
-                    new tab(title, tooltip, jPanel, error);
+                    icon = new tab(title, tooltip, jPanel, error).icon;
+                    this.title = title;
+                    this.tooltip = tooltip;
+                    this.jPanel = jPanel;
                 }
 
                 public tab(String title, String tooltip, Container jPanel, int[] img, @SuppressWarnings("all") int... d) {
@@ -350,11 +355,11 @@ public interface Modules {
                 StringBuilder colorTable = new StringBuilder("\n{\\colortbl ;\\red0\\green0\\blue0;");
                 for (colorSpace addColor : ColorSpace) {
                     colorTable.append("\\red")
-                        .append(addColor.color[0])
+                        .append((int) addColor.color[0])
                         .append("\\green")
-                        .append(addColor.color[1])
+                        .append((int) addColor.color[1])
                         .append("\\blue")
-                        .append(addColor.color[2])
+                        .append((int) addColor.color[2])
                         .append(";");//compile parameters list
                 }
                 colorTable.append("}");
@@ -387,7 +392,7 @@ public interface Modules {
                 default -> "black";
             };
 
-            return t_Color.equals("black") ? c_text : "<span style=\"color: "
+            return t_Color.equals("black") ? c_text + " " : "<span style=\"color: "
                 + (t_Color) + ";\">" + c_text + " </span>";
         }
     }
@@ -413,7 +418,7 @@ public interface Modules {
                     temp_code++; // increases code counter
                     String temp = s.nextLine(); // stores line
                     t = new Scanner(temp); // reads line from s
-                    text_temp.append("").append(temp_code).append("\">"); // code starts
+                    text_temp.append("<p id=\"").append(temp_code).append("\">"); // code starts
                     System.out.println(temp_code + "\t" + temp); // prints code for debugging purposes
                     while (t.hasNext()) {
                         line_code++; // increases code counter
@@ -421,7 +426,7 @@ public interface Modules {
                         System.out.println(line_code + "\t" + L_temp); // prints code for debugging purposes
                         text_temp.append(obj.colorAssign(L_temp)); // highlights keywords via colorAssign
                     }
-                    text_temp.append("");
+                    text_temp.append("</p>");
                     line_code = 0;
                 }
                 text_temp.append("</body></html>"); // more code
@@ -533,10 +538,10 @@ public interface Modules {
                             "\\mdispDef1\\mwrapIndent1440 }\\viewkind4\\uc1";
                     case "\\u" ->
                         //underline
-                        "";
+                        "\\ul ";
                     case "\\b" ->
                         //bold
-                        "";
+                        "\\b ";
                     case "\\so" ->
                         //strikethrough
                         "\\strike ";
@@ -569,7 +574,7 @@ public interface Modules {
                             "\\ulnone";
                     case "\\b" ->
                             //bold end
-                            "";
+                            "\\b0";
                     case "\\so" ->
                             //strikethrough
                             "\\strike0";
@@ -870,10 +875,12 @@ public interface Modules {
             this.filename = filename;
             this.tempWrite = tempWrite;
             this.fileMode = fileMode;
-            String rtfmeta = (new RTFElements().Element("", 0, 0)) + "\n"; // create metadata
+            String rtfmeta = (new RTFElements().Element("\\rtf", 0, 0)) + "\n"; // create metadata
             try {
                 // delete old files and write metadata
-                FileWriter reset = new FileWriter(filename), resetT = new FileWriter("temp/temp.txt");
+                FileWriter reset = new FileWriter(filename);
+                new File(tempFile).getParentFile().mkdirs(); // temp folder
+                FileWriter resetT = new FileWriter("temp/temp.txt");
                 if (fileMode) {
                     reset.write(rtfmeta); // write metadata to file
                     reset.close(); // close fw
@@ -916,7 +923,7 @@ public interface Modules {
          * */
         public void setLineSpace(int lineSpace) {
             if (lineSpace < 0) {throw new Error("Invalid line spacing.");}
-            this.lineSpace = "" + lineSpace; setFormat("");
+            this.lineSpace = "\\sl" + lineSpace + " "; setFormat("lh");
         }
 
         /** parses an int to fs spaceAfterMod variable
@@ -925,7 +932,7 @@ public interface Modules {
          * */
         public void setSpaceAfter(int spaceAfter) {
             if (spaceAfter < 0) {throw new Error("Invalid spacing.");}
-            this.spaceAfter = "" + spaceAfter; setFormat("");
+            this.spaceAfter = "\\sa" + spaceAfter + " "; setFormat("la");
         }
 
 
@@ -935,7 +942,7 @@ public interface Modules {
          * */
         public void setSpaceBefore(int spaceBefore) {
             if (spaceBefore < 0) {throw new Error("Invalid spacing.");}
-            this.spaceBefore = "" + spaceBefore; setFormat("");
+            this.spaceBefore = "\\sb" + spaceBefore + " "; setFormat("lb");
         }
 
         /** parses Scanner reader element containing content from temp or from direct object
@@ -1029,10 +1036,10 @@ public interface Modules {
                     string = reader.nextLine();
                     temp.nextLine(); // sync methods
                     codes = string;
-                    if (linenum++ > 4 && string.length() > 4) { // dont read first 4
+                    if (linenum++ > 2 && string.length() > 4) { // dont read first 3
                         // lines
                         codes += string.substring(string.length()-5).matches("(\\\\par)|(\\\\cell)|(\\\\row)")
-                                ? "" : "";
+                                ? "" : "\\par";
 
                     }
                     rtfWriter.write((codes+"\n").getBytes()); // some cleanup that may be required in future versions
@@ -1047,13 +1054,13 @@ public interface Modules {
         }
 
         public void setFtColor(int color) {
-            if(color > ColorSpace.size())ftColor = "";
-            else ftColor = "" + color;
+            if(color > ColorSpace.size() + 1)ftColor = "";
+            else ftColor = "\\cf" + color + " ";
             setFormat("cc");
         }
         public void setFH(int size) {
-            ftSize = "" + size * 2;
-            setFormat("");
+            ftSize = "\\fs" + size * 2 + " ";
+            setFormat("fs");
         }
 
         /** field for most if not all encoding and object parsing based on modded Scanner class.
@@ -1158,15 +1165,15 @@ public interface Modules {
         ElementWriter rtfFile;
         String filename, title, imgData;
         public TextIO(String title, boolean rc) {
-            new TextIO(title, rc, mode);
+            this(title, rc, true);
         }
 
         public TextIO(String title) {
-            new TextIO(title, false, mode);
+            this(title, false, true);
         }
 
         public TextIO(String title, boolean rc, boolean ioMode) {
-            new TextIO(title, rc, ioMode, false);
+            this(title, rc, ioMode, false);
         }
 
         public TextIO(String title, boolean rc, boolean ioMode, boolean noHead) {
@@ -1221,7 +1228,7 @@ public interface Modules {
         }
 
         public void Close() {
-            rtfFile.cleanup();
+            if (rtfFile != null) rtfFile.cleanup();
         }
 
         public void writeUC(String text) {
@@ -1230,14 +1237,21 @@ public interface Modules {
         }
 
         public void writeRTFImage(boolean mode) {
-            rtfFile = new ElementWriter(filename, false, false);
+            if (title.length() > 1 && mode && randomColor) { // colours in the document's colour table
+                ArrayList<Integer> colors = (ArrayList<Integer>) new Utilities.Lists().RandomList(title.getBytes().length * 3, 0, 255);
+                for (int c = 0; c < title.getBytes().length; c++){
+                    ColorSpace.add(new colorSpace().addColor(colors.get(c), colors.get(c*2), colors.get(c*3)));
+                }
+                new metadata.RTFMeta().setColorTbl();
+            }
+            if (rtfFile == null) rtfFile = new ElementWriter(filename, false, true);
             if (imgData.length() > 1 && mode) {
                 rtfFile.setLineSpace(0);
                 rtfFile.setSpaceAfter(0);
                 rtfFile.setSpaceBefore(0);
                 rtfFile.setFH(1);
                 rtfFile.setContent("\\pard\\nowidctlpar\\sl240\\slmult1\\fs2" +
-                        "{\\pict{\\*\\picprop}\\wmetafile8" + imgData + "");
+                        "{\\pict{\\*\\picprop}\\wmetafile8" + imgData + "}");
                 rtfFile.writeln();
                 rtfFile.setLineSpace(100);
                 rtfFile.setSpaceAfter(20);
@@ -1247,13 +1261,6 @@ public interface Modules {
                 rtfFile.writeln();
             }
             if (title.length() > 1 && mode) {
-                if (randomColor) {
-                    ArrayList<Integer> colors = (ArrayList<Integer>) new Utilities.Lists().RandomList(title.getBytes().length * 3, 0, 255);
-                    for (int c = 0; c < title.getBytes().length; c++){
-                        ColorSpace.add(new colorSpace().addColor(colors.get(c), colors.get(c*2), colors.get(c*3)));
-                    }
-                    new metadata.RTFMeta().setColorTbl();
-                }
                 StringBuilder titleText = new StringBuilder(title);
                 rtfFile.setFH(30);
                 rtfFile.setFtColor(randomColor ? 2 : 1);
@@ -1279,7 +1286,7 @@ public interface Modules {
         }
 
         public void writeRTF(String text) {
-            rtfFile = new ElementWriter(filename, false, false);
+            if (rtfFile == null) rtfFile = new ElementWriter(filename, false, true);
             text = text.replaceAll(";", ";");
             Scanner text2 = new Scanner(new StringReader(text));
             while (text2.hasNextLine()) {
@@ -1334,23 +1341,23 @@ public interface Modules {
 
             JARFile(String command, String location, String dir, String option1, String finalDir,
                     String option2, String extras1) {
-                new JARFile(command, location, dir, option1, finalDir, option2, extra1, extra2);
+                this(command, location, dir, option1, finalDir, option2, extras1, "");
 
 
             }
 
             JARFile(String command, String location, String dir, String option1, String finalDir,
                     String option2) {
-                new JARFile(command, location, dir, option1, finalDir, option2, extra1, extra2);
+                this(command, location, dir, option1, finalDir, option2, "", "");
 
             }
 
             public JARFile(String command, String location, String dir, String option1, String extra1) {
-                new JARFile(command, location, dir, option1, finalDir, option2, extra1, extra2);
+                this(command, location, dir, option1, "", "", extra1, "");
             }
 
             JARFile(String command, String location, String dir, String option1) {
-                new JARFile(command, location, dir, option1, finalDir, option2, extra1, extra2);
+                this(command, location, dir, option1, "", "", "", "");
             }
 
             /*
@@ -1443,7 +1450,7 @@ public interface Modules {
             }
 
             public void JARHandler(String op1) {
-                new FileTools().runProcess(command + option1);
+                new FileTools().runProcess(command + op1);
             }
         }
     }
@@ -1473,16 +1480,16 @@ public interface Modules {
                     switch (delay) {
                         case -3:
                         case -2:
-                            if (ms++ != 1000) break;
+                            if (++ms != 1000) break;
                             ms = 0;
                         case -1:
-                            if (mm++ != 1000) break;
+                            if (++mm != 1000) break;
                             mm = 0;
                         case 0:
-                            if (s++ != 60) break;
+                            if (++s != 60) break;
                             s = 0;
                         case 1:
-                            if (m++ != 60) break;
+                            if (++m != 60) break;
                             m = 0;
                         case 2:
                             h++;
@@ -1569,7 +1576,7 @@ public interface Modules {
             boolean Status;
             String name;
             JLabel label = new JLabel("");
-            ProgressMonitor pm = new ProgressMonitor(label, "", "", 0, 10000);
+            ProgressMonitor pm = new ProgressMonitor(label, "", "", 0, 100);
 
             /** Initializes the progress bar and starts updating it
              * @param decimal represents unit
