@@ -66,7 +66,7 @@ class ModulesTest {
         return doc;
     }
 
-    /** the paragraphs of a document, each with its first character's attributes */
+    /** the paragraphs of a document that hold text */
     static List<Element> paragraphs(StyledDocument doc) throws Exception {
         List<Element> list = new ArrayList<>();
         Element root = doc.getDefaultRootElement();
