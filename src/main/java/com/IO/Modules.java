@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -235,7 +236,7 @@ public interface Modules {
 
                 public tab(String title, String tooltip, Container jPanel, int[] img, @SuppressWarnings("all") int... d) {
 
-                    if (d.length > 2) {
+                    if (d.length >= 2) {
                         w = d[0];
                         h = d[1];
                     }
@@ -739,10 +740,12 @@ public interface Modules {
                 System.out.println("\\033[0;" + (j) + "" + (j)+""
                     + (j) + "" + (j) + "");
                 String temp_text = "";
-                Scanner temp_write = new Scanner("rss/Out.txt");
+                Scanner temp_write = new Scanner("");
+                try { temp_write = new Scanner(new File("rss/Out.txt")); } catch (Exception ignored) { } // the file so far
                 while (temp_write.hasNextLine()) {
                     temp_text += temp_write.nextLine();
                 }
+                temp_write.close();
                 try {
                     Files.writeString(Paths.get("rss/Out.txt"), temp_text + "" + (j) + "" +
                         (j) + "");
@@ -886,7 +889,7 @@ public interface Modules {
                     reset.close(); // close fw
                     resetT.write(rtfmeta); // write metadata to temp file
                     resetT.close(); // close fw
-                }
+                } else { reset.close(); resetT.close(); } // close fw
             } catch (Exception ignored) { }
         }
         public void setContent(String content) {
@@ -1027,9 +1030,9 @@ public interface Modules {
          * */
         public void cleanup() {
             try {
-                Scanner reader = new Scanner(new FileReader(filename)),
+                Scanner reader = new Scanner(new String(Files.readAllBytes(Paths.get(filename)))), // read whole before rewriting
                     temp = new Scanner(new FileReader(tempFile)); // temp reader
-                FileImageOutputStream rtfWriter = new FileImageOutputStream(new File(filename));
+                FileOutputStream rtfWriter = new FileOutputStream(filename); // rewrites the file from its start
                 int linenum = 0;
                 while (temp.hasNextLine() && reader.hasNextLine()) {
                     String codes, string; // string line parameter
@@ -1049,6 +1052,7 @@ public interface Modules {
                 rtfWriter.write("}".getBytes()); // finalize end tag on file
                 rtfWriter.close();
                 reader.close();
+                temp.close();
             } catch (Exception ignored) { }
 
         }
@@ -1577,6 +1581,8 @@ public interface Modules {
             String name;
             JLabel label = new JLabel("");
             ProgressMonitor pm = new ProgressMonitor(label, "", "", 0, 100);
+            ScheduledExecutorService service; // updates the monitor until Stop
+            int decimal;
 
             /** Initializes the progress bar and starts updating it
              * @param decimal represents unit
@@ -1584,6 +1590,7 @@ public interface Modules {
              * */
             public ProgressBar(int total, int decimal) {
                 setTotal(total);
+                this.decimal = decimal;
                 pm.setMillisToPopup(10);
                 pm.setMillisToDecideToPopup(1);
                 new JFrame("Progress").add(label).setVisible(true);
@@ -1593,6 +1600,7 @@ public interface Modules {
 
             /** Set Progressbar status to true */
             public void Start() {
+                if (service.isShutdown()) Progress(decimal); // updates again after Stop
                 Status = true;
             }
 
@@ -1633,8 +1641,8 @@ public interface Modules {
                 // stopwatch one because it is running on a timer
                 // for events rather than specific intense interrupts
                 ThreadGroup PB = new ThreadGroup("Progress");
+                service = Executors.newSingleThreadScheduledExecutor();
                 Thread clock = new Thread(PB, () -> {
-                    ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
                     Runnable r = () -> {
                         if (Status) {
                             pm.setProgress((int) ((Double.valueOf(progress) / Double.valueOf(total)) * 100));
@@ -1660,9 +1668,10 @@ public interface Modules {
                 PB.setDaemon(true);
                 clock.start();
             }
-            /** sets progressbar status to false */
+            /** sets progressbar status to false and stops its updates */
             public void Stop() {
                 Status = false;
+                service.shutdown(); // ends its thread, which is not a daemon
             }
 
         }

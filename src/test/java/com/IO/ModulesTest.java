@@ -108,9 +108,12 @@ class ModulesTest {
         JPanel panel = new JPanel();
         window.tabList.add(new Modules.GUI.tabData.tab("Label", "a label", new JLabel("text")));
         window.tabList.add(new Modules.GUI.tabData.tab("Panel", "a panel", panel));
+        window.tabList.add(new Modules.GUI.tabData.tab("Small", "a 4 x 2 icon", new JPanel(), new int[8], 4, 2));
         window.build();
         JTabbedPane tabs = find(window.frame.getContentPane(), JTabbedPane.class);
-        assertEquals(2, tabs.getTabCount());
+        assertEquals(3, tabs.getTabCount());
+        assertEquals(4, tabs.getIconAt(2).getIconWidth());
+        assertEquals(2, tabs.getIconAt(2).getIconHeight());
         assertEquals("Panel", tabs.getTitleAt(1));
         assertEquals(2, colours((ImageIcon) tabs.getIconAt(0))); // the magenta and yellow error icon
         assertEquals("a panel", ((JPanel) tabs.getComponentAt(1)).getToolTipText());
@@ -165,6 +168,25 @@ class ModulesTest {
             assertEquals(i == 3, Boolean.TRUE.equals(a.getAttribute("strike"))); // RTFEditorKit's key
             assertEquals(i == 4 ? new Color(200, 0, 0) : Color.black, StyleConstants.getForeground(a));
         }
+
+        Path log = dir.resolve("log.rtf"); // longer than the reader's buffer: cleanup rewrites the file it reads
+        Modules.writer longer = new Modules.writer(log.toString(), false, true);
+        for (int i = 0; i < 1000; i++) {
+            longer.setContent("line " + i);
+            longer.writeln();
+        }
+        longer.cleanup();
+        StyledDocument longDoc = readRTF(log);
+        List<Element> lines = paragraphs(longDoc);
+        assertEquals(1000, lines.size());
+        assertEquals("line 999", text(longDoc, lines.get(999)));
+        Path first = dir.resolve("first.rtf");
+        Modules.writer firstWriter = new Modules.writer(first.toString(), false, true);
+        firstWriter.setContent("first");
+        firstWriter.writeln();
+        new Modules.writer(dir.resolve("second.rtf").toString(), false, true); // a second document resets the temp copy
+        firstWriter.cleanup();
+        assertTrue(Files.readString(first).endsWith("}"), "nothing after the end brace");
         assertThrows(Error.class, () -> writer.setLineSpace(-1));
         assertEquals("Invalid color.", assertThrows(Error.class, () -> new Modules.colorSpace().addColor(256, 0, 0)).getMessage());
     }
@@ -266,6 +288,14 @@ class ModulesTest {
         timer.tabdata.frame.dispose();
         assertTrue(first.matches("0:0:0\\.\\d+"), first);
         assertTrue(Integer.parseInt(later.substring(6)) > Integer.parseInt(first.substring(6)), first + " " + later);
+
+        Modules.Sensors.Timer seconds = new Modules.Sensors.Timer(); // counts in seconds, its first tick now
+        seconds.delay = 0;
+        seconds.s = 59;
+        seconds.StartTimer();
+        Thread.sleep(300);
+        seconds.StopTimer();
+        assertEquals("0:1:0", seconds.time.getText()); // the 60th second is the next minute
     }
 
     @Test
@@ -284,6 +314,10 @@ class ModulesTest {
         bar.setProgressBar(50);
         for (int i = 0; i < 50 && dialog.isVisible(); i++) Thread.sleep(100);
         assertFalse(dialog.isVisible());
+        bar.Stop();
+        assertTrue(bar.service.awaitTermination(1, java.util.concurrent.TimeUnit.SECONDS)); // no thread keeps the program running
+        bar.Start();
+        assertFalse(bar.service.isShutdown());
         bar.Stop();
     }
 
