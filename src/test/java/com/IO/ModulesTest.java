@@ -315,7 +315,7 @@ class ModulesTest {
         for (int i = 0; i < 50 && dialog.isVisible(); i++) Thread.sleep(100);
         assertFalse(dialog.isVisible());
         bar.Stop();
-        assertTrue(bar.service.awaitTermination(1, java.util.concurrent.TimeUnit.SECONDS)); // no thread keeps the program running
+        assertTrue(bar.service.awaitTermination(1, java.util.concurrent.TimeUnit.SECONDS)); // the clock's thread ends
         bar.Start();
         assertFalse(bar.service.isShutdown());
         bar.Stop();
