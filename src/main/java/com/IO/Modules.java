@@ -121,8 +121,8 @@ public interface Modules {
              * */
             public void build(boolean ioMode, String appName, boolean nohead) {
                 screenSize = this.size != null ? this.size.getSize() : Toolkit.getDefaultToolkit().getScreenSize();
-                perferedwidth = (int) screenSize.width + 2;
-                perferedheight = (int) screenSize.height + 2;
+                perferedwidth = screenSize.width + 2;
+                perferedheight = screenSize.height + 2;
                 int[] ico = new int[256];
                 Arrays.fill(ico, 0xFFFF00); // fills with yellow
                 for (int i = 0; i < ico.length; i += 16) { // scans every 16
@@ -328,11 +328,11 @@ public interface Modules {
                 return timeCreated;
             }
             public void setTimeCreated() {
-                timeCreated = "{\\creatim\\yr" + year + "" + month + "" + day + "" + hour
+                timeCreated = "{\\creatim\\yr" + year + month + day + hour
                     + "\\min" + minutes + "}";
             }
             public void setRevTime(){
-                revTime = "{\\revtim\\yr" + year + "" + month + "" + day + "" + hour
+                revTime = "{\\revtim\\yr" + year + month + day + hour
                     + "\\min" + minutes + "}";
 
             }
@@ -394,7 +394,7 @@ public interface Modules {
             };
 
             return t_Color.equals("black") ? c_text + " " : "<span style=\"color: "
-                + (t_Color) + ";\">" + c_text + " </span>";
+                + t_Color + ";\">" + c_text + " </span>";
         }
     }
 
@@ -409,7 +409,7 @@ public interface Modules {
             code_text.setContentType("text/html"); // using HTML5
             code_text.setAlignmentX(0.0F); // left-align text
             StringBuilder text_temp = new StringBuilder("<html><style>html, body, p, font {font-size: 12px;" +
-                "}</style><body style=\"" + "font-size: 10px;\">"); // start of HTML5
+                "}</style><body style=\"font-size: 10px;\">"); // start of HTML5
             textTools obj = new textTools(); // makes code
 
             try {
@@ -494,7 +494,7 @@ public interface Modules {
                 while ((line = in.readLine()) != null) {
                     text_Value = new Scanner(line);
                     while(text_Value.hasNextLine()) {
-                        System.out.println(cmd + "" + text_Value.nextLine());
+                        System.out.println(cmd + text_Value.nextLine());
                     }
                 }
             }
@@ -509,7 +509,7 @@ public interface Modules {
                 while ((line = in.readLine()) != null) {
                     text_Value = new Scanner(line);
                     while(text_Value.hasNextLine()) {
-                        output.TextMod("" + text_Value.nextLine());
+                        output.TextMod(text_Value.nextLine());
                     }
                 }
             }
@@ -556,7 +556,7 @@ public interface Modules {
                         //Collapsed Double Space (default)
                         "\\pard\\nowidctlpar\\sa40\\sl240\\slmult1\\fs1"
                         + (mode == 0 ? "" : " ")
-                                +"" + new ElementWriter().spaceBefore + new ElementWriter().lineSpace +
+                                + new ElementWriter().spaceBefore + new ElementWriter().lineSpace +
                             new ElementWriter().spaceAfter + new ElementWriter().ftSize;
                     case "\\ico" -> "";
                     case "\\nl" -> //numbered list
@@ -611,7 +611,7 @@ public interface Modules {
 
         @Override
         String Element(String code, int location, int mode) {
-            System.out.println("code: " + code + "" + location);
+            System.out.println("code: " + code + location);
             if (location == 0 ) {
                 return switch (code) {
                     case "\\td" ->
@@ -669,7 +669,7 @@ public interface Modules {
                 return switch (code) {
                     case "\\u" ->
                         //underline
-                            (mode == 0 ? "" : "\n") + "";
+                            (mode == 0 ? "" : "\n");
                     case "\\b" ->
                         //bold
                             "";
@@ -737,8 +737,7 @@ public interface Modules {
              */
 
             for (int j = 0; j < 107; j++) {
-                System.out.println("\\033[0;" + (j) + "" + (j)+""
-                    + (j) + "" + (j) + "");
+                System.out.println("\\033[0;" + j + j + j + j);
                 String temp_text = "";
                 Scanner temp_write = new Scanner("");
                 try { temp_write = new Scanner(new File("rss/Out.txt")); } catch (Exception ignored) { } // the file so far
@@ -747,8 +746,7 @@ public interface Modules {
                 }
                 temp_write.close();
                 try {
-                    Files.writeString(Paths.get("rss/Out.txt"), temp_text + "" + (j) + "" +
-                        (j) + "");
+                    Files.writeString(Paths.get("rss/Out.txt"), temp_text + j + j);
                 } catch (Exception ignored) { }
             }
         }
@@ -878,7 +876,7 @@ public interface Modules {
             this.filename = filename;
             this.tempWrite = tempWrite;
             this.fileMode = fileMode;
-            String rtfmeta = (new RTFElements().Element("\\rtf", 0, 0)) + "\n"; // create metadata
+            String rtfmeta = new RTFElements().Element("\\rtf", 0, 0) + "\n"; // create metadata
             try {
                 // delete old files and write metadata
                 FileWriter reset = new FileWriter(filename);
@@ -1183,7 +1181,7 @@ public interface Modules {
         public TextIO(String title, boolean rc, boolean ioMode, boolean noHead) {
             setTitle(title);
             randomColor = rc;
-            writeUC("" + title + "\\reset;");
+            writeUC(title + "\\reset;");
             setMode(false);
         }
 
@@ -1242,7 +1240,7 @@ public interface Modules {
 
         public void writeRTFImage(boolean mode) {
             if (title.length() > 1 && mode && randomColor) { // colours in the document's colour table
-                ArrayList<Integer> colors = (ArrayList<Integer>) new Utilities.Lists().RandomList(title.getBytes().length * 3, 0, 255);
+                ArrayList<Integer> colors = new Utilities.Lists().RandomList(title.getBytes().length * 3, 0, 255);
                 for (int c = 0; c < title.getBytes().length; c++){
                     ColorSpace.add(new colorSpace().addColor(colors.get(c), colors.get(c*2), colors.get(c*3)));
                 }
@@ -1501,17 +1499,17 @@ public interface Modules {
                     //formatting text
                     time.setText("" +
                         // prefix h
-                        "" + (delay < 3 ? h : "") +
+                        (delay < 3 ? h : "") +
                         // prefix m
-                        "" + (delay < 2 ? ":" + m : "") +
+                        (delay < 2 ? ":" + m : "") +
                         // prefix s
-                        "" + (delay < 1 ? ":" + s : "") +
+                        (delay < 1 ? ":" + s : "") +
                         // prefix mm(ms)
-                        "" + (delay < 0 ? "." + mm : "") +
+                        (delay < 0 ? "." + mm : "") +
                         // prefix ms(microseconds)
-                        "" + (delay < -1 ? "|" + ms : "") +
+                        (delay < -1 ? "|" + ms : "") +
                         // prefix nn(nanoseconds)
-                        "" + (delay < -2 ? "|" + nn : "")
+                        (delay < -2 ? "|" + nn : "")
                     );
                     //set new text
                 }, 0, 1, switch (delay) {
@@ -1561,8 +1559,8 @@ public interface Modules {
              * @return ...h%00u:%00u.%00u:%00u.%00u
              * */
             public String TimerPosition(int decimal) {
-                return "" + h + (decimal < 3 ? ":" + m : "") + "" + (decimal < 2 ? ":" + s : "") + "" + (decimal < 1 ? "." + mm : "") + "" + (decimal < 0 ? "|" + ms : "") +
-                    "" + (decimal < -1 ? "|" + nn : "");
+                return "" + h + (decimal < 3 ? ":" + m : "") + (decimal < 2 ? ":" + s : "") + (decimal < 1 ? "." + mm : "") + (decimal < 0 ? "|" + ms : "") +
+                    (decimal < -1 ? "|" + nn : "");
             }
 
             /** stops clock
@@ -1645,7 +1643,7 @@ public interface Modules {
                 Thread clock = new Thread(PB, () -> {
                     Runnable r = () -> {
                         if (Status) {
-                            pm.setProgress((int) ((Double.valueOf(progress) / Double.valueOf(total)) * 100));
+                            pm.setProgress((int) ((double) progress / total * 100));
                             label.setText("");
                             pm.setNote(progress + "/" + total);
                         }
