@@ -293,10 +293,10 @@ public interface Modules {
             @Override
             public void keyPressed(KeyEvent e) {
                 int key = e.getKeyCode(); //gets keyID
-                if ((key > 31 && key < 127) || key == 10) {
+                if ((key > 31 && key < 127) || key == KeyEvent.VK_ENTER) {
                     tempOut.write(key); //writes keys to buffer
                 }
-                if (key == 10) {
+                if (key == KeyEvent.VK_ENTER) {
                     try {
                         tempOut.writeTo(temp); //transfers data to pipe2 from temp buffer
                     }
@@ -881,7 +881,7 @@ public interface Modules {
                 // delete old files and write metadata
                 FileWriter reset = new FileWriter(filename);
                 new File(tempFile).getParentFile().mkdirs(); // temp folder
-                FileWriter resetT = new FileWriter("temp/temp.txt");
+                FileWriter resetT = new FileWriter(tempFile);
                 if (fileMode) {
                     reset.write(rtfmeta); // write metadata to file
                     reset.close(); // close fw
@@ -957,7 +957,7 @@ public interface Modules {
                 temp.append((char) x);
             }
             try {
-                return new Scanner(tempWrite ? new FileReader("temp/temp.txt") : new StringReader(temp.toString()));
+                return new Scanner(tempWrite ? new FileReader(tempFile) : new StringReader(temp.toString()));
             } catch (IOException e) { return new Scanner(new StringReader(e.toString())); }
         }
 
