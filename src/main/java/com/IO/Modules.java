@@ -1263,18 +1263,17 @@ public interface Modules {
                 rtfFile.writeln();
             }
             if (title.length() > 1 && mode) {
-                StringBuilder titleText = new StringBuilder(title);
                 rtfFile.setFH(30);
                 rtfFile.setFtColor(randomColor ? 2 : 1);
-                rtfFile.setContent("" + titleText.charAt(0));
+                rtfFile.setContent("" + title.charAt(0));
                 rtfFile.write();
                 int c = 0;
-                while (++c < titleText.length()) {
-                    char chars = titleText.charAt(c);
-                    rtfFile.setFH((String.valueOf(chars).matches("") ? 30 : 26));
+                while (++c < title.length()) {
+                    char chars = title.charAt(c);
+                    rtfFile.setFH(String.valueOf(chars).matches("") ? 30 : 26);
                     if(randomColor)
                         rtfFile.setFtColor(c + 2);
-                    rtfFile.setContent("" + titleText.charAt(c));
+                    rtfFile.setContent("" + title.charAt(c));
                     rtfFile.write();
                 }
                 if(randomColor)
