@@ -1329,20 +1329,20 @@ public interface Modules {
             String command, location, dir, option1, finalDir = "", option2 = "", extra1 = "", extra2 = "";
 
             JARFile(String command, String location, String dir, String option1, String finalDir,
-                    String option2, String extras1, String extra2) {
+                    String option2, String extra1, String extra2) {
                 this.command = command;
                 this.location = location;
                 this.dir = dir;
                 this.option1 = option1;
                 this.finalDir = finalDir;
                 this.option2 = option2;
-                this.extra1 = extras1;
+                this.extra1 = extra1;
                 this.extra2 = extra2;
             }
 
             JARFile(String command, String location, String dir, String option1, String finalDir,
-                    String option2, String extras1) {
-                this(command, location, dir, option1, finalDir, option2, extras1, "");
+                    String option2, String extra1) {
+                this(command, location, dir, option1, finalDir, option2, extra1, "");
 
 
             }
