@@ -581,13 +581,13 @@ public interface Modules {
                             "\\strike0";
                     case "\\l" ->
                             //hr
-                            (mode == 0 ? "" : "");
+                            "";
                     case "\\ico" ->
                             //icon code end
                             "";
                     case "\\nl", "\\bl" ->
                             //list end
-                            (mode == 0 ? "" : "");
+                            "";
                     case "\\tde" ->
                             //table data end
                             (mode == 0 ? "\\cell" : "\\cell\\row");
@@ -867,9 +867,7 @@ public interface Modules {
          * @tempwrite document writes into a temporary .txt file
          * @fileMode filemode (true -> metadata is written to the new files)
          * */
-        public ElementWriter() {
-            new ElementWriter(filename, tempWrite, fileMode);
-        }
+        public ElementWriter() { }
         public ElementWriter(String filename, boolean tempWrite, boolean fileMode) {
             /* creates a new ElementWriter Object
              * */
@@ -1244,7 +1242,6 @@ public interface Modules {
                 for (int c = 0; c < title.getBytes().length; c++){
                     ColorSpace.add(new colorSpace().addColor(colors.get(c), colors.get(c*2), colors.get(c*3)));
                 }
-                new metadata.RTFMeta().setColorTbl();
             }
             if (rtfFile == null) rtfFile = new ElementWriter(filename, false, true);
             if (imgData.length() > 1 && mode) {
@@ -1288,10 +1285,9 @@ public interface Modules {
 
         public void writeRTF(String text) {
             if (rtfFile == null) rtfFile = new ElementWriter(filename, false, true);
-            text = text.replaceAll(";", ";");
             Scanner text2 = new Scanner(new StringReader(text));
             while (text2.hasNextLine()) {
-                rtfFile.setContent(text2.nextLine().replaceAll("\n", "\n\n"));
+                rtfFile.setContent(text2.nextLine());
                 rtfFile.writeln();
             }
         }
