@@ -82,8 +82,8 @@ public interface Modules {
             public Dimension size; // for custom size
             public ArrayList<tab> tabList = new ArrayList<>();
             public TextIO textIO;
-            int perferedwidth;
-            int perferedheight;
+            int preferredWidth;
+            int preferredHeight;
             String name;
             boolean ioMode = true;
             JFrame frame;
@@ -95,8 +95,8 @@ public interface Modules {
             public void setName(String name) {
                 this.name = name;
                 frame = new JFrame(name);
-                frame.setBounds(screenSize.width - perferedwidth,
-                    0, perferedwidth, perferedheight);
+                frame.setBounds(screenSize.width - preferredWidth,
+                    0, preferredWidth, preferredHeight);
                 frame.setVisible(true);
             }
 
@@ -121,8 +121,8 @@ public interface Modules {
              * */
             public void build(boolean ioMode, String appName, boolean nohead) {
                 screenSize = this.size != null ? this.size.getSize() : Toolkit.getDefaultToolkit().getScreenSize();
-                perferedwidth = screenSize.width + 2;
-                perferedheight = screenSize.height + 2;
+                preferredWidth = screenSize.width + 2;
+                preferredHeight = screenSize.height + 2;
                 int[] ico = new int[256];
                 Arrays.fill(ico, 0xFFFF00); // fills with yellow
                 for (int i = 0; i < ico.length; i += 16) { // scans every 16
@@ -174,7 +174,7 @@ public interface Modules {
                 }
                 frame.setIconImage(image);
                 //setup frame size
-                frame.setSize(perferedwidth, perferedheight);
+                frame.setSize(preferredWidth, preferredHeight);
 
                 //set app close on exit
                 frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -197,7 +197,7 @@ public interface Modules {
             public void addToPane(Container pane) {
                 // creates a new container
                 JTabbedPane tabbedPane = new JTabbedPane();
-                tabbedPane.setSize(perferedwidth, perferedheight);
+                tabbedPane.setSize(preferredWidth, preferredHeight);
                 new tabPanel(tabbedPane);
                 tabbedPane.addKeyListener(new keys()); // typed lines to tempIn, once the tabs have the focus
                 pane.add(tabbedPane, BorderLayout.WEST);
@@ -207,7 +207,7 @@ public interface Modules {
             protected JPanel about(String info) {
                 // creates a JLable/Window of coded text from input
                 JPanel pane = new JPanel();
-                pane.setSize(perferedwidth, perferedheight);
+                pane.setSize(preferredWidth, preferredHeight);
                 pane.add(new JLabel(name + "\nThis program was written by AV." +
                     "\n" + info));
                 return pane;
