@@ -27,6 +27,8 @@ import java.util.Arrays;
 import java.util.Scanner;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.stream.FileImageOutputStream;
@@ -1634,7 +1636,7 @@ public interface Modules {
                 // stopwatch one because it is running on a timer
                 // for events rather than specific intense interrupts
                 ThreadGroup PB = new ThreadGroup("Progress");
-                service = Executors.newSingleThreadScheduledExecutor();
+                service = new ScheduledThreadPoolExecutor(1, new ThreadPoolExecutor.DiscardPolicy()); // a Stop before the clock schedules drops its task
                 Thread clock = new Thread(PB, () -> {
                     Runnable r = () -> {
                         if (Status) {

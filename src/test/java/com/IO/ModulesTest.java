@@ -316,9 +316,14 @@ class ModulesTest {
         assertFalse(dialog.isVisible());
         bar.Stop();
         assertTrue(bar.service.awaitTermination(1, java.util.concurrent.TimeUnit.SECONDS)); // the clock's thread ends
+        List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         bar.Start();
         assertFalse(bar.service.isShutdown());
-        bar.Stop();
+        bar.Stop(); // before the clock's thread schedules its task
+        Thread.sleep(200);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(List.of(), uncaught);
     }
 
     static JProgressBar progress() {
