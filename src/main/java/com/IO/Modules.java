@@ -2,6 +2,7 @@ package com.IO;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Toolkit;
@@ -409,7 +410,7 @@ public interface Modules {
             JEditorPane code_text = new JEditorPane();
             code_text.setEditable(false); // do not allow changes
             code_text.setContentType("text/html"); // using HTML5
-            code_text.setAlignmentX(0.0F); // left-align text
+            code_text.setAlignmentX(Component.LEFT_ALIGNMENT); // left-align text
             StringBuilder text_temp = new StringBuilder("<html><style>html, body, p, font {font-size: 12px;" +
                 "}</style><body style=\"font-size: 10px;\">"); // start of HTML5
             textTools obj = new textTools(); // makes code
